@@ -1,0 +1,17 @@
+package com.jetbrains.ide.model
+
+import com.jetbrains.rd.framework.AbstractBuffer
+import com.jetbrains.rd.framework.SerializationCtx
+
+class LineSeparatorsReader : (SerializationCtx, AbstractBuffer) -> Any {
+    /**
+     * Reads an Int ordinal and returns the matching LineSeparators value. Ordinals outside the
+     * range throw IllegalArgumentException.
+     */
+    override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer): Any {
+        val values = LineSeparators.values()
+        var ordinal = stream.readInt()
+        if (ordinal < 0 || ordinal > values.lastIndex) throw IllegalArgumentException("'" + ordinal.toString() +  "' not in range of " + LineSeparators::class.simpleName + " values: [" + 0 + ".." + values.lastIndex + "]")
+        return values[ordinal]
+    }
+}
