@@ -83,7 +83,7 @@ class CodeLensSettingsModel private constructor(
     }
     
     //secondary constructor
-    private constructor(
+    constructor(
     ) : this(
         RdMap<String, CodeLensProviderModel>(FrameworkMarshallers.String, CodeLensProviderModel),
         RdOptionalProperty<Boolean>(FrameworkMarshallers.Bool),

@@ -68,7 +68,7 @@ class CodeStructureTreeModel private constructor(
     //secondary constructor
     constructor(
     ) : this(
-        RdOptionalProperty<Boolean>(FrameworkMarshallers.bool),
+        RdOptionalProperty<Boolean>(FrameworkMarshallers.Bool),
         RdOptionalProperty<CodeStructureTreeNodesList>(CodeStructureTreeNodesList),
         RdSignal<CodeStructureNavigateTo>(CodeStructureNavigateTo)
     )

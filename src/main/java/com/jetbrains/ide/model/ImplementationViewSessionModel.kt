@@ -91,8 +91,8 @@ class ImplementationViewSessionModel private constructor(
   val navigate: ISource<ImplementationViewNavigateToModel> get() = _navigate
   //initializer
   init {
-    _text.setOptimizeNested(true)
-    _searchDone.setOptimizeNested(true)
+    _text.optimizeNested = true
+    _searchDone.optimizeNested = true
   }
   
   /**

@@ -3,6 +3,8 @@ package com.jetbrains.ide.model
 import com.jetbrains.rd.framework.AbstractBuffer
 import com.jetbrains.rd.framework.IMarshaller
 import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.framework.readBool
+import com.jetbrains.rd.framework.writeBool
 import com.jetbrains.rd.framework.writeNullable
 import com.jetbrains.rd.util.string.PrettyPrinter
 import com.jetbrains.rd.util.string.print

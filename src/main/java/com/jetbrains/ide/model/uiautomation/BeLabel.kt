@@ -53,7 +53,7 @@ class BeLabel private constructor(
             val _controlId = RdProperty.read(ctx, buffer, FrameworkMarshallers.String)
             val _tooltip = RdProperty.read(ctx, buffer, stringNullableSerializer)
             val _focus = RdSignal.read(ctx, buffer, FrameworkMarshallers.Void)
-            val _visible = RdOptionalProperty.read(ctx, buffer, ControlVisibility)
+            val _visible = RdOptionalProperty.read(ctx, buffer, ControlVisibility.marshaller)
             val settings = BeTextSettings.read(ctx, buffer)
             val _text = RdProperty.read(ctx, buffer, FrameworkMarshallers.String)
             return BeLabel(settings, _text, wrapText, _icon, _shortcutIndex, _target, _enabled, _controlId, _tooltip, _focus, _visible)
@@ -102,7 +102,7 @@ class BeLabel private constructor(
         /* _controlId = */ (RdProperty("", FrameworkMarshallers.String)),
         /* _tooltip = */ (RdProperty<String?>(null, stringNullableSerializer)),
         /* _focus = */ (RdSignal(FrameworkMarshallers.Void)),
-        /* _visible = */ (RdOptionalProperty(ControlVisibility))
+        /* _visible = */ (RdOptionalProperty(ControlVisibility.marshaller))
         )
     /**
      * The id is not printed, and settings and text come before the inherited fields here, unlike

@@ -1,0 +1,20 @@
+package com.jetbrains.ide.model
+
+import com.jetbrains.rd.framework.AbstractBuffer
+import com.jetbrains.rd.framework.IAbstractDeclaration
+import com.jetbrains.rd.framework.RdId
+import com.jetbrains.rd.framework.SerializationCtx
+import com.jetbrains.rd.util.string.IPrintable
+
+/**
+ * An icon to be shown; its kinds are read polymorphically.
+ */
+abstract class IconModel : IPrintable {
+    companion object : IAbstractDeclaration<IconModel> {
+        /**
+         * There is no fallback class for a kind this side does not know, so it cannot be read.
+         */
+        override fun readUnknownInstance(ctx: SerializationCtx, buffer: AbstractBuffer, unknownId: RdId, size: Int): IconModel =
+            throw NotImplementedError("Unknown kind $unknownId of IconModel")
+    }
+}
