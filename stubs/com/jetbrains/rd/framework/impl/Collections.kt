@@ -94,8 +94,9 @@ class RdList<T : Any>(val valueSerializer: ISerializer<T>) : RdReactiveBase(), I
 }
 
 /**
- * A call made on one side runs the handler set on the other side, and returns its answer. The two
- * joined protocols deliver at once, so the answer is there when the call returns. Written as its id.
+ * A call made on one side runs the handler set on the other side, and returns its answer. The
+ * two joined protocols deliver at once, so the answer is there when the call returns. Written as
+ * its id.
  */
 class RdEndpoint<TReq, TRes>(val requestSerializer: ISerializer<TReq>, val responseSerializer: ISerializer<TRes>) : RdReactiveBase() {
     private var handler: ((TReq) -> TRes)? = null
@@ -109,7 +110,7 @@ class RdEndpoint<TReq, TRes>(val requestSerializer: ISerializer<TReq>, val respo
     fun sync(request: TReq): TRes {
         val call = calls++
         send { ctx, buffer -> buffer.writeBoolean(true); buffer.writeInt(call); requestSerializer.write(ctx, buffer, request) }
-        check(answers.containsKey(call)) { "No answer: the other side has not bound this endpoint" }
+        check(answers.containsKey(call)) { "No answer: the endpoint is not bound on both sides" }
         @Suppress("UNCHECKED_CAST")
         return answers.remove(call) as TRes
     }

@@ -11,7 +11,8 @@ import com.jetbrains.rd.util.string.print
 import kotlin.reflect.KClass
 
 /**
- * A provider of code lenses: where its lenses stand by default, and how they are ordered against the lenses of other providers.
+ * A provider of code lenses: where its lenses stand by default, and how they are ordered against
+ * the lenses of other providers.
  */
 data class CodeLensProviderModel (
     val id: String,
@@ -25,7 +26,8 @@ data class CodeLensProviderModel (
         override val _type: KClass<CodeLensProviderModel> = CodeLensProviderModel::class
 
         /**
-         * Fields are read in the order write emits them: id, displayName, defaultAnchor, relativeOrderings.
+         * Fields are read in the order write emits them: id, displayName, defaultAnchor,
+         * relativeOrderings.
          */
         override fun read(ctx: SerializationCtx, buffer: AbstractBuffer): CodeLensProviderModel  {
             val id = buffer.readString()

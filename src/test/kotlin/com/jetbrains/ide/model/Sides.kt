@@ -10,6 +10,7 @@ import com.jetbrains.rd.framework.Serializers
 import com.jetbrains.rd.framework.base.RdBindableBase
 import com.jetbrains.rd.framework.impl.RdOptionalProperty
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlin.test.assertEquals
 
 /** Two protocols joined in memory, the front end's and the back end's, with the root's types registered. */
 class Sides {
@@ -47,3 +48,7 @@ fun <T> ISerializer<T>.readFrom(bytes: ByteArray, ctx: SerializationCtx = plainC
 
 fun <T> ISerializer<T>.roundTrip(value: T, ctx: SerializationCtx = plainCtx(), readCtx: SerializationCtx = ctx): T =
     readFrom(bytesOf(ctx) { c, b -> write(c, b, value) }, readCtx)
+
+fun <T> assertRoundTrips(serializer: ISerializer<T>, vararg values: T) {
+    for (value in values) assertEquals(value, serializer.roundTrip(value))
+}

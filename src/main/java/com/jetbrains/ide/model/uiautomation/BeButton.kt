@@ -35,10 +35,10 @@ class BeButton (
             ctx.serializers.writePolymorphic(ctx, buffer, value.action)
         }
     }
+    //initializer
     init {
         bindableChildren.add("action" to action)
     }
-
     //pretty print
     override fun print(printer: PrettyPrinter)  {
         printer.println("BeButton (")

@@ -32,10 +32,10 @@ class BeScrollablePanel (
             ctx.serializers.writePolymorphic(ctx, buffer, value.content)
         }
     }
+    //initializer
     init {
         bindableChildren.add("content" to content)
     }
-
     //pretty print
     override fun print(printer: PrettyPrinter)  {
         printer.println("BeScrollablePanel (")
