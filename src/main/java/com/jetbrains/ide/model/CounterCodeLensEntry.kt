@@ -32,7 +32,7 @@ class CounterCodeLensEntry (
             val providerId = buffer.readString()
             // The icon is polymorphic, so its concrete type is resolved through ctx.serializers;
             // readNullable handles the null case.
-            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) as IconModel }
+            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) }
             val longPresentation = buffer.readString()
             val extraActions = buffer.readList { CodeLensEntryExtraActionModel.read(ctx, buffer) }
             val count = buffer.readInt()

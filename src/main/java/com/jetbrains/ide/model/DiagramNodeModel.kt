@@ -33,7 +33,7 @@ data class DiagramNodeModel (
             val title = buffer.readNullable { buffer.readString() }
             // Icons are polymorphic: the concrete type is resolved through ctx.serializers, so
             // every IconModel subtype must be registered there.
-            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.IconModel) as com.jetbrains.ide.model.IconModel }
+            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.IconModel) }
             val tooltip = buffer.readNullable { buffer.readString() }
             return DiagramNodeModel(id, name, title, icon, tooltip)
         }

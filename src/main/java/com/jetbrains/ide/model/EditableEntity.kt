@@ -118,7 +118,7 @@ class EditableEntity private constructor(
 
             // withId restores the id written first, so both sides address this entity the same
             // way.
-            return EditableEntity(_textControls, _text, _markup, _compareAllTextTask, sandboxInfo as AbstractSandboxInfo?, _crumbsSession).withId(_id)
+            return EditableEntity(_textControls, _text, _markup, _compareAllTextTask, sandboxInfo, _crumbsSession).withId(_id)
         }
 
         /**

@@ -37,8 +37,8 @@ data class ImplementationViewElementModel (
             val locationText = if (buffer.readBoolean()) buffer.readString() else null
             // The concrete IconModel subtype, such as ImageSourceIconModel, is resolved through
             // ctx.serializers, so that subtype must be registered there for the read to succeed.
-            val locationIcon = if (buffer.readBoolean()) ctx.serializers.readPolymorphic(ctx, buffer, IconModel) as IconModel else null
-            val containingFile = if (buffer.readBoolean()) ctx.serializers.readPolymorphic(ctx, buffer, EditableEntityId) as EditableEntityId else null
+            val locationIcon = if (buffer.readBoolean()) ctx.serializers.readPolymorphic(ctx, buffer, IconModel) else null
+            val containingFile = if (buffer.readBoolean()) ctx.serializers.readPolymorphic(ctx, buffer, EditableEntityId) else null
             return ImplementationViewElementModel(id, name, text, presentableText, locationText, locationIcon, containingFile)
         }
         

@@ -2,7 +2,6 @@ package com.jetbrains.ide.model
 
 import com.jetbrains.rd.framework.AbstractBuffer
 import com.jetbrains.rd.framework.FrameworkMarshallers
-import com.jetbrains.rd.framework.IAbstractDeclaration
 import com.jetbrains.rd.framework.IMarshaller
 import com.jetbrains.rd.framework.RdId
 import com.jetbrains.rd.framework.SerializationCtx
@@ -42,7 +41,7 @@ class ImplementationViewSessionModel private constructor(
       val _id = RdId.read(buffer)
       // Each element is read polymorphically through the RdDataConstant declaration. The list may
       // therefore hold different subtypes, each carrying its own type tag.
-      val dataContext = buffer.readList { ctx.serializers.readPolymorphic(ctx, buffer, RdDataConstant as IAbstractDeclaration<RdDataConstant>) }
+      val dataContext = buffer.readList { ctx.serializers.readPolymorphic(ctx, buffer, RdDataConstant) }
       val searchDeep = buffer.readBoolean()
       val alwaysIncludeSelf = buffer.readBoolean()
       val _text = RdProperty.read(ctx, buffer, __StringNullableSerializer)

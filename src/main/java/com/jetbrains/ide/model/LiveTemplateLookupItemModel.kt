@@ -23,7 +23,7 @@ data class LiveTemplateLookupItemModel (
             val displayName = buffer.readString()
             // The icon is read polymorphically, so its concrete type comes from the stream and
             // must be registered in ctx.serializers; a null icon reads back as null.
-            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) as IconModel }
+            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) }
             return LiveTemplateLookupItemModel(displayName, icon)
         }
         

@@ -32,7 +32,7 @@ class RichTextCodeLensEntry (
             val providerId = buffer.readString()
             // The icon goes through the polymorphic serializers in ctx, so its concrete IconModel
             // subtype is restored rather than the base type. A null icon stays null.
-            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) as IconModel }
+            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) }
             val longPresentation = buffer.readString()
             val extraActions = buffer.readList { CodeLensEntryExtraActionModel.read(ctx, buffer) }
             // text is read only after extraActions, matching its position at the end of write().

@@ -26,7 +26,7 @@ class TextCodeLensEntry (
             val providerId = buffer.readString()
             // A null icon occupies only the nullable marker. A present icon carries its concrete
             // type, so any registered `IconModel` subtype can round-trip.
-            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.IconModel) as com.jetbrains.ide.model.IconModel }
+            val icon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.IconModel) }
             val longPresentation = buffer.readString()
             val extraActions = buffer.readList { com.jetbrains.ide.model.CodeLensEntryExtraActionModel.read(ctx, buffer) }
             val text = buffer.readString()

@@ -25,7 +25,7 @@ data class TextControlId (
         override fun read(ctx: com.jetbrains.rd.framework.SerializationCtx, buffer: com.jetbrains.rd.framework.AbstractBuffer): com.jetbrains.ide.model.TextControlId  {
             // `documentId` is polymorphic, so the concrete `EditableEntityId` subtype is carried
             // on the wire and restored here.
-            val documentId = ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.EditableEntityId) as com.jetbrains.ide.model.EditableEntityId
+            val documentId = ctx.serializers.readPolymorphic(ctx, buffer, com.jetbrains.ide.model.EditableEntityId)
             val tabIndex = buffer.readInt()
             val kind = buffer.readEnum<com.jetbrains.ide.model.TextControlLocation>()
             return TextControlId(documentId, tabIndex, kind)

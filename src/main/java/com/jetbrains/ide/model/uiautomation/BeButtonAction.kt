@@ -28,7 +28,7 @@ abstract class BeButtonAction (
             // example, start 100, size 40 and position 112 leave 28 bytes.
             val unknownBytes = ByteArray(objectStartPosition + size - buffer.position)
             buffer.readByteArrayRaw(unknownBytes)
-            return BeButtonAction_Unknown(_click, unknownId, unknownBytes).withId(_id) as BeButtonAction
+            return BeButtonAction_Unknown(_click, unknownId, unknownBytes).withId(_id)
         }
         
     }

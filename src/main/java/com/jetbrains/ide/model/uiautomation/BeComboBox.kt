@@ -64,9 +64,8 @@ class BeComboBox private constructor(
       val _isEditable = RdProperty.read(ctx, buffer, FrameworkMarshallers.Bool)
       val _selectedIndex = RdProperty.read(ctx, buffer, FrameworkMarshallers.Int)
       val settings = BeTextBoxSettings.read(ctx, buffer)
-      // withId returns the base type, so the cast restores BeComboBox. The instance carries the id
-      // that was sent rather than a fresh one.
-      return BeComboBox(_values, _isEditable, _selectedIndex, settings, _text, _validationResult, _validationStyle, _handledByParent, _revalidate, _enabled, _controlId, _tooltip, _focus, _visible).withId(_id) as BeComboBox
+      // The instance carries the id that was sent rather than a fresh one.
+      return BeComboBox(_values, _isEditable, _selectedIndex, settings, _text, _validationResult, _validationStyle, _handledByParent, _revalidate, _enabled, _controlId, _tooltip, _focus, _visible).withId(_id)
     }
     
     /**

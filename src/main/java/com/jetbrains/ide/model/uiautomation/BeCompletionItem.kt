@@ -40,12 +40,12 @@ class BeCompletionItem private constructor(
       val _id = RdId.read(buffer)
       // leftIcon is encoded as a null marker followed, when present, by a polymorphic IconModel.
       // write must emit exactly that shape before leftText.
-      val leftIcon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) as IconModel }
+      val leftIcon = buffer.readNullable { ctx.serializers.readPolymorphic(ctx, buffer, IconModel) }
       val leftText = BeRichText.read(ctx, buffer)
       val _rightIcon = RdProperty.read(ctx, buffer, __IconModelNullableSerializer)
       val _rightText = RdOptionalProperty.read(ctx, buffer, BeRichText)
       val translatedText = buffer.readString()
-      return BeCompletionItem(leftIcon, leftText, _rightIcon, _rightText, translatedText).withId(_id) as BeCompletionItem
+      return BeCompletionItem(leftIcon, leftText, _rightIcon, _rightText, translatedText).withId(_id)
     }
     
     /**

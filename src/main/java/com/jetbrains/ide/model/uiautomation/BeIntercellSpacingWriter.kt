@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3
 /** Writes a [BeIntercellSpacing] value as its ordinal. */
 class BeIntercellSpacingWriter : Function3<SerializationCtx, AbstractBuffer, Any, Unit>  {
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer, v: Any)  {
-        val x = v as Enum<BeIntercellSpacing> 
+        val x = v as Enum<*>
         // The wire value is the declaration position, so reordering BeIntercellSpacing changes
         // what the reader returns.
         stream.writeInt(x.ordinal)

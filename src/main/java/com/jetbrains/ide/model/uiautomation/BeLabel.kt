@@ -57,7 +57,7 @@ class BeLabel private constructor(
             val settings = BeTextSettings.read(ctx, buffer)
             val _text = RdProperty.read(ctx, buffer, FrameworkMarshallers.String)
             return BeLabel(settings, _text, wrapText, _icon, _shortcutIndex, _target, _enabled, _controlId, _tooltip, _focus, _visible)
-            .withId(_id) as BeLabel
+            .withId(_id)
         }
         
         override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: BeLabel)  {
