@@ -14,8 +14,7 @@ class ContentAlignmentKindSerializerReader : (SerializationCtx, AbstractBuffer) 
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer): Any {
         val ordinal = stream.readInt()
         val values = ContentAlignmentKind.values()
-        val lastIndex = values.lastIndex
-        if (ordinal in 0..lastIndex)
+        if (ordinal in 0..values.lastIndex)
             return values[ordinal]
         else
             throw IllegalArgumentException("'${ordinal}' not in range of ${ContentAlignmentKind::class.simpleName} values: [0..${values.lastIndex}]")

@@ -5,7 +5,6 @@ import com.jetbrains.rd.framework.SerializationCtx
 import com.jetbrains.rd.framework.readEnum
 
 class DiagramLineTypeModelReader : (SerializationCtx, AbstractBuffer) -> Any {
-    @Suppress("UNCHECKED_CAST", "USELESS_CAST")
     override fun invoke(
     ctx: SerializationCtx,
     stream: AbstractBuffer

@@ -45,12 +45,9 @@ class LineMarkerHighlighterModel (
             val documentVersion = DocumentVersion.read(ctx, buffer)
             val textToHighlight = buffer.readNullable { buffer.readString() }
             val id = buffer.readLong()
-            val attributeId = run {
-                // attributeId goes through the context's "Protocol" intern table, so write() must
-                // use writeInterned with the same key.
-                val interned = ctx.readInterned(buffer, "Protocol") { _, _ -> buffer.readString() };
-                interned
-            }
+            // attributeId goes through the context's "Protocol" intern table, so write() must use
+            // writeInterned with the same key.
+            val attributeId = ctx.readInterned(buffer, "Protocol") { _, _ -> buffer.readString() }
             val start = buffer.readInt()
             val end = buffer.readInt()
             // A null flag comes first, and the interned string follows only when rendererId is
@@ -59,12 +56,12 @@ class LineMarkerHighlighterModel (
             val thickness = buffer.readInt()
             val position = run {
                 val values = LineMarkerPosition.values()
-                var ordinal = buffer.readInt()
+                val ordinal = buffer.readInt()
                 // An ordinal outside the enum's range, such as -1, throws IllegalArgumentException
                 // instead of indexing out of bounds.
                 if (ordinal < 0 || ordinal > values.lastIndex) throw IllegalArgumentException("'" + ordinal.toString() +  "' not in range of " + LineMarkerPosition::class.simpleName + " values: [" + 0 + ".." + values.lastIndex + "]")
                 values[ordinal]
-            };
+            }
             val isActive = buffer.readBool()
             return LineMarkerHighlighterModel(rendererId, thickness, position, isActive, layer, isExactRange, documentVersion, textToHighlight, id, attributeId, start, end)
         }
@@ -75,20 +72,14 @@ class LineMarkerHighlighterModel (
             DocumentVersion.write(ctx, buffer, value.documentVersion)
             buffer.writeNullable(value.textToHighlight) { buffer.writeString(it) }
             buffer.writeLong(value.id)
-            run {
-                val it = value.attributeId
-                ctx.writeInterned(buffer, it, "Protocol") { _, _, internedValue -> buffer.writeString(internedValue) }
-            }
+            ctx.writeInterned(buffer, value.attributeId, "Protocol") { _, _, internedValue -> buffer.writeString(internedValue) }
             buffer.writeInt(value.start)
             buffer.writeInt(value.end)
             buffer.writeNullable(value.rendererId) { ctx.writeInterned(buffer, it, "Protocol") { _, _, internedValue -> buffer.writeString(internedValue) } }
             buffer.writeInt(value.thickness)
-            run {
-                val it = value.position
-                // Only the ordinal is sent, so reordering LineMarkerPosition constants changes
-                // what both sides decode.
-                buffer.writeInt(it.ordinal)
-            }
+            // Only the ordinal is sent, so reordering LineMarkerPosition constants changes what
+            // both sides decode.
+            buffer.writeInt(value.position.ordinal)
             buffer.writeBool(value.isActive)
         }
         

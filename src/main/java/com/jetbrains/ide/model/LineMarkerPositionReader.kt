@@ -10,7 +10,7 @@ class LineMarkerPositionReader : (SerializationCtx, AbstractBuffer) -> Any {
      */
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer): Any {
         val values = LineMarkerPosition.values()
-        var ordinal = stream.readInt()
+        val ordinal = stream.readInt()
         if (ordinal < 0 || ordinal > values.lastIndex) throw IllegalArgumentException("'" + ordinal.toString() +  "' not in range of " + LineMarkerPosition::class.simpleName + " values: [" + 0 + ".." + values.lastIndex + "]")
         return values[ordinal]
     }

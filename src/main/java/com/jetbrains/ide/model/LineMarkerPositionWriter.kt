@@ -6,7 +6,6 @@ import com.jetbrains.rd.framework.SerializationCtx
 class LineMarkerPositionWriter : (SerializationCtx, AbstractBuffer, Any) -> Unit {
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer, v: Any) {
         // Any enum is accepted here, and only its ordinal is written.
-        val v0 = v as Enum<*>
-        stream.writeInt(v0.ordinal)
+        stream.writeInt((v as Enum<*>).ordinal)
     }
 }

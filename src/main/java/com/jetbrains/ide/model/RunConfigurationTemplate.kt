@@ -67,13 +67,11 @@ data class RunConfigurationTemplate (
     //pretty print
     override fun print(printer: PrettyPrinter)  {
         printer.println("RunConfigurationTemplate (")
-        run {
-            printer.indent {
-                print("executor = "); executor.print(printer); println()
-                print("typeId = "); typeId.print(printer); println()
-                print("compatibleRunnableProjectKinds = "); compatibleRunnableProjectKinds.print(printer); println()
-                print("entries = "); entries.print(printer); println()
-            }
+        printer.indent {
+            print("executor = "); executor.print(printer); println()
+            print("typeId = "); typeId.print(printer); println()
+            print("compatibleRunnableProjectKinds = "); compatibleRunnableProjectKinds.print(printer); println()
+            print("entries = "); entries.print(printer); println()
         }
         printer.print(")")
     }

@@ -38,11 +38,9 @@ data class RunConfigurationTemplateEntry (
     //pretty print
     override fun print(printer: PrettyPrinter)  {
         printer.println("RunConfigurationTemplateEntry (")
-        run {
-            printer.indent {
-                print("key = "); key.print(printer); println()
-                print("value = "); value.print(printer); println()
-            }
+        printer.indent {
+            print("key = "); key.print(printer); println()
+            print("value = "); value.print(printer); println()
         }
         printer.print(")")
     }

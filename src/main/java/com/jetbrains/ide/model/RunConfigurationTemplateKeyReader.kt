@@ -15,7 +15,6 @@ import com.jetbrains.rd.framework.SerializationCtx
         require(enumValue in RunConfigurationTemplateKey.values().indices) {
             "'${enumValue}' not in range of ${RunConfigurationTemplateKey::class.simpleName} values: [0..${RunConfigurationTemplateKey.values().lastIndex}]"
         }
-        val _answer = enumValue.let { RunConfigurationTemplateKey.values()[it] }
-        return _answer
+        return RunConfigurationTemplateKey.values()[enumValue]
     }
 }

@@ -11,7 +11,6 @@ import com.jetbrains.rd.framework.SerializationCtx
             v: Any
     ) {
         // A non-enum argument throws ClassCastException here, and nothing is written.
-        val x = v as Enum<*>
-        stream.writeInt(x.ordinal)
+        stream.writeInt((v as Enum<*>).ordinal)
     }
 }

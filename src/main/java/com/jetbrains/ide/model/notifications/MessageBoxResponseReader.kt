@@ -8,6 +8,6 @@ object MessageBoxResponseReader : (SerializationCtx, AbstractBuffer) -> MessageB
 	override operator fun invoke(ctx: SerializationCtx, stream: AbstractBuffer): MessageBoxResponse {
 	    // Must decode the writer's int ordinal, so reordering constants changes what each value
 	    // decodes to.
-	    return stream.let{ it.readEnum() }
+	    return stream.readEnum()
 	}
 }

@@ -9,6 +9,6 @@ object MessageBoxResponseWriter : (SerializationCtx, AbstractBuffer, Any) -> Uni
 	 */
 	override operator fun invoke(ctx: SerializationCtx, stream: AbstractBuffer, v: Any) {
 	    // enums are written as their ordinal
-	    (v as Enum<*>).let { stream.writeInt(it.ordinal) }
+	    stream.writeInt((v as Enum<*>).ordinal)
 	}
 }

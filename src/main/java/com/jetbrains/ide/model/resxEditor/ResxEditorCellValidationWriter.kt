@@ -5,9 +5,8 @@ import com.jetbrains.rd.framework.SerializationCtx
 
 class ResxEditorCellValidationWriter : (SerializationCtx, AbstractBuffer, Any) -> Unit  {
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer, v: Any):Unit {
-        val __value = v as Enum<*>
         // Only the ordinal is sent, so reordering the enum constants changes what the reader
         // decodes.
-        stream.writeInt(__value.ordinal)
+        stream.writeInt((v as Enum<*>).ordinal)
     }
 }

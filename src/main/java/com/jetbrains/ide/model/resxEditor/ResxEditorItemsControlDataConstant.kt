@@ -41,8 +41,7 @@ class ResxEditorItemsControlDataConstant : RdDataConstant()  {
 	}
 	override fun hashCode(): Int {
 		// A constant hash keeps hashCode consistent with equals, since all instances are equal.
-		var __r = 0
-		return __r
+		return 0
 	}
 	//pretty print
 	override fun print(printer: PrettyPrinter) {

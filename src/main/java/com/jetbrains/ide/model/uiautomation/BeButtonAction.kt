@@ -10,8 +10,6 @@ import com.jetbrains.rd.framework.base.withId
 import com.jetbrains.rd.framework.impl.RdSignal
 import com.jetbrains.rd.util.reactive.ISignal
 
-import kotlin.Unit
-
 abstract class BeButtonAction (
     protected val _click: RdSignal<Unit>
 ) : RdBindableBase() {

@@ -9,8 +9,6 @@ import com.jetbrains.rd.framework.SerializationCtx
 import com.jetbrains.rd.framework.impl.RdSignal
 import com.jetbrains.rd.util.string.PrettyPrinter
 
-import kotlin.NotImplementedError
-import kotlin.Unit
 import kotlin.reflect.KClass
 
 /**

@@ -3,8 +3,6 @@ package com.jetbrains.ide.model.uiautomation
 import com.jetbrains.rd.framework.AbstractBuffer
 import com.jetbrains.rd.framework.SerializationCtx
 
-import kotlin.jvm.functions.Function2
-
 /** Reads a [BeIntercellSpacing] value stored as its ordinal. */
 class BeIntercellSpacingReader : Function2<SerializationCtx, AbstractBuffer, Any>  {
     override fun invoke(ctx: SerializationCtx, stream: AbstractBuffer): Any {

@@ -92,17 +92,17 @@ class BeLabel private constructor(
      * shortcutIndex -1 and visibility unset.
      */
     constructor(wrapText: Boolean) : this(
-        /* settings = */ (BeTextSettings()),
-        /* _text = */ (RdProperty("", FrameworkMarshallers.String)),
-        /* wrapText = */ (wrapText),
-        /* _icon = */ (RdProperty<IconModel?>(null, iconModelNullableSerializer)),
-        /* _shortcutIndex = */ (RdProperty(-1, FrameworkMarshallers.Int)),
-        /* _target = */ (RdProperty("", FrameworkMarshallers.String)),
-        /* _enabled = */ (RdProperty(true, FrameworkMarshallers.Bool)),
-        /* _controlId = */ (RdProperty("", FrameworkMarshallers.String)),
-        /* _tooltip = */ (RdProperty<String?>(null, stringNullableSerializer)),
-        /* _focus = */ (RdSignal(FrameworkMarshallers.Void)),
-        /* _visible = */ (RdOptionalProperty(ControlVisibility.marshaller))
+        /* settings = */ BeTextSettings(),
+        /* _text = */ RdProperty("", FrameworkMarshallers.String),
+        /* wrapText = */ wrapText,
+        /* _icon = */ RdProperty<IconModel?>(null, iconModelNullableSerializer),
+        /* _shortcutIndex = */ RdProperty(-1, FrameworkMarshallers.Int),
+        /* _target = */ RdProperty("", FrameworkMarshallers.String),
+        /* _enabled = */ RdProperty(true, FrameworkMarshallers.Bool),
+        /* _controlId = */ RdProperty("", FrameworkMarshallers.String),
+        /* _tooltip = */ RdProperty<String?>(null, stringNullableSerializer),
+        /* _focus = */ RdSignal(FrameworkMarshallers.Void),
+        /* _visible = */ RdOptionalProperty(ControlVisibility.marshaller)
         )
     /**
      * The id is not printed, and settings and text come before the inherited fields here, unlike

@@ -12,7 +12,6 @@ import com.jetbrains.rd.util.reactive.IProperty
 import com.jetbrains.rd.util.string.PrettyPrinter
 import com.jetbrains.rd.util.string.print
 
-import kotlin.Unit
 import kotlin.reflect.KClass
 
 /**

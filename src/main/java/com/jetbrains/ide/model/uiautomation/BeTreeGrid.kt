@@ -70,10 +70,9 @@ class BeTreeGrid private constructor(
             val configuration = BeTreeConfiguration.read(ctx, buffer)
             val _progress = RdProperty.read(ctx, buffer, __AbstractProgressNullableSerializer)
             val _emptyText = RdProperty.read(ctx, buffer, __RichTextModelNullableSerializer)
-            val res = BeTreeGrid(fakeRoot, configuration, _progress, _emptyText, _validationResult, _validationStyle, _handledByParent, _revalidate, _enabled, _controlId, _tooltip, _focus, _visible)
             // The id comes from the buffer, not from construction, so both sides of the connection
             // refer to the same entity.
-            return res.withId(_id)
+            return BeTreeGrid(fakeRoot, configuration, _progress, _emptyText, _validationResult, _validationStyle, _handledByParent, _revalidate, _enabled, _controlId, _tooltip, _focus, _visible).withId(_id)
         }
         
         override fun write(ctx: SerializationCtx, buffer: AbstractBuffer, value: BeTreeGrid)  {
