@@ -7,8 +7,8 @@ abstract class AbstractBuffer {
     abstract fun readByteArrayRaw(array: ByteArray)
     abstract fun writeByteArrayRaw(array: ByteArray)
 
-    fun readInt(): Int = ByteArray(4).also { readByteArrayRaw(it) }.fold(0) { r, b -> (r shl 8) or (b.toInt() and 0xFF) }
-    fun writeInt(value: Int) = writeByteArrayRaw(ByteArray(4) { (value shr (24 - 8 * it)).toByte() })
+    fun readInt(): Int = ByteArray(Int.SIZE_BYTES).also { readByteArrayRaw(it) }.fold(0) { r, b -> (r shl 8) or (b.toInt() and 0xFF) }
+    fun writeInt(value: Int) = writeByteArrayRaw(ByteArray(Int.SIZE_BYTES) { (value shr (24 - 8 * it)).toByte() })
     fun readLong(): Long = (readInt().toLong() shl 32) or (readInt().toLong() and 0xFFFFFFFFL)
     fun writeLong(value: Long) { writeInt((value shr 32).toInt()); writeInt(value.toInt()) }
     fun readBoolean(): Boolean = ByteArray(1).also { readByteArrayRaw(it) }[0] != 0.toByte()

@@ -62,7 +62,7 @@ class Serializers : ISerializers {
         serializer.write(ctx, buffer, value)
         val end = buffer.position
         buffer.position = sizePosition
-        buffer.writeInt(end - sizePosition - 4)
+        buffer.writeInt(end - sizePosition - Int.SIZE_BYTES)
         buffer.position = end
     }
 }

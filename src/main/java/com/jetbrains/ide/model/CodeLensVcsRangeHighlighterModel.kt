@@ -38,7 +38,7 @@ class CodeLensVcsRangeHighlighterModel (
             val textToHighlight = if (buffer.readBoolean()) buffer.readString() else null
             val id = buffer.readLong()
             // interned ids are read back with the lowest bit flipped
-            val attributeId = ctx.internRoots["Protocol"]?.let { (it.unInternValue(buffer.readInt() xor 1)) as String } ?: buffer.readString()
+            val attributeId = ctx.internRoots["Protocol"]?.let { it.unInternValue(buffer.readInt() xor 1) as String } ?: buffer.readString()
             val start = buffer.readInt()
             val end = buffer.readInt()
             val pairingId = buffer.readInt()
@@ -54,7 +54,7 @@ class CodeLensVcsRangeHighlighterModel (
             buffer.writeNullable(value.textToHighlight) { buffer.writeString(it) }
             buffer.writeLong(value.id)
             // Interning replaces repeated attribute strings with a single int per value.
-            ctx.internRoots["Protocol"]?.let { x -> buffer.writeInt(x.internValue(value.attributeId)) } ?: buffer.writeString(value.attributeId)
+            ctx.internRoots["Protocol"]?.let { root -> buffer.writeInt(root.internValue(value.attributeId)) } ?: buffer.writeString(value.attributeId)
             buffer.writeInt(value.start)
             buffer.writeInt(value.end)
             buffer.writeInt(value.pairingId)
